@@ -1,0 +1,11 @@
+// Stand-in for Fabric API's ClientTickEvents.
+package net.fabricmc.fabric.api.client.event.lifecycle.v1;
+
+import net.fabricmc.fabric.api.event.*;
+import net.minecraft.client.*;
+
+public final class ClientTickEvents {
+	public static final Event<EndTick> END_CLIENT_TICK =
+			new Event<>(handlers -> client -> handlers.forEach(h -> h.onEndTick(client)));
+	public interface EndTick { void onEndTick(Minecraft client); }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's BuiltInRegistries.
+package net.minecraft.core.registries;
+
+import net.minecraft.core.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.block.*;
+
+public final class BuiltInRegistries {
+	public static final Registry<Block> BLOCK = new Registry<>();
+	public static final Registry<Item> ITEM = new Registry<>();
+	public static final Registry<CreativeModeTab> CREATIVE_MODE_TAB = new Registry<>();
+}

@@ -1,0 +1,22 @@
+// Stand-in for Minecraft's MinecraftServer: one overworld, a player list and a tick count.
+package net.minecraft.server;
+
+import net.fabricmc.fabric.api.event.lifecycle.v1.*;
+import net.minecraft.server.level.*;
+import net.minecraft.server.players.*;
+
+public class MinecraftServer {
+	private final ServerLevel overworld = new ServerLevel(this);
+	private final PlayerList playerList = new PlayerList(this);
+	private int tickCount;
+
+	public ServerLevel overworld() { return overworld; }
+	public PlayerList getPlayerList() { return playerList; }
+	public int getTickCount() { return tickCount; }
+
+	public void tick() {
+		tickCount++;
+		overworld.tick();
+		ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);
+	}
+}

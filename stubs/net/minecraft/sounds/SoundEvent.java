@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's SoundEvent: sounds do nothing here.
+package net.minecraft.sounds;
+
+public class SoundEvent {}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's RandomSource: java.util.Random under the game's name.
+package net.minecraft.util;
+
+import java.util.*;
+
+public class RandomSource extends Random {
+	public static RandomSource create() { return new RandomSource(); }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's DamageSource: the kind of damage is not told apart here.
+package net.minecraft.world.damagesource;
+
+public class DamageSource {}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's MobEffects.
+package net.minecraft.world.effect;
+
+public final class MobEffects {
+	public static final MobEffect NAUSEA = new MobEffect();
+	public static final MobEffect SLOWNESS = new MobEffect();
+	public static final MobEffect DARKNESS = new MobEffect();
+}
