@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MinecraftServer: one overworld, a player list and a tick count.
+// Stand-in for Minecraft's MinecraftServer: starts when made, with one overworld, a player list and a tick count.
 package net.minecraft.server;
 
 import net.fabricmc.fabric.api.event.lifecycle.v1.*;
@@ -9,6 +9,8 @@ public class MinecraftServer {
 	private final ServerLevel overworld = new ServerLevel(this);
 	private final PlayerList playerList = new PlayerList(this);
 	private int tickCount;
+
+	public MinecraftServer() { ServerLifecycleEvents.SERVER_STARTING.invoker().onServerStarting(this); }
 
 	public ServerLevel overworld() { return overworld; }
 	public PlayerList getPlayerList() { return playerList; }

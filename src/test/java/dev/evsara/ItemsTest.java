@@ -7,6 +7,7 @@ import dev.evsara.block.*;
 import java.util.*;
 
 import net.minecraft.client.*;
+import net.minecraft.client.main.*;
 import net.minecraft.core.*;
 import net.minecraft.world.*;
 import net.minecraft.world.effect.*;
@@ -15,6 +16,7 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.item.context.*;
 import net.minecraft.world.level.block.*;
 import org.junit.jupiter.api.*;
+import org.lwjgl.glfw.*;
 
 class ItemsTest extends ModTest {
 	void use(Item item) {
@@ -22,7 +24,7 @@ class ItemsTest extends ModTest {
 	}
 
 	void pressShockKey() {
-		KeyMapping.ALL.get("key.glitch_extinction.shockwave").click();
+		KeyMapping.click(GLFW.GLFW_KEY_R);
 		client.tick();
 	}
 
@@ -78,6 +80,12 @@ class ItemsTest extends ModTest {
 		tick(60);
 		pressShockKey();
 		assertEquals(12.5f, near.getHealth());
+
+		// Em outro mundo a contagem de ticks recomeça, e a recarga do anterior não vale mais.
+		ItemStack shard = new ItemStack(ModItems.GLITCH_SHARD, 1);
+		Main.newWorld().getInventory().setItem(0, shard);
+		pressShockKey();
+		assertEquals(0, shard.getCount());
 	}
 
 	@Test

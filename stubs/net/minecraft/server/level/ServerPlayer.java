@@ -1,5 +1,7 @@
-// Stand-in for Minecraft's ServerPlayer: sends its system messages to the client when it is the client's player.
+// Stand-in for Minecraft's ServerPlayer: the client's one account, with the same UUID in every world, that sends its system messages to the client when it is the client's player.
 package net.minecraft.server.level;
+
+import java.util.*;
 
 import net.minecraft.client.*;
 import net.minecraft.network.chat.*;
@@ -7,8 +9,12 @@ import net.minecraft.server.network.*;
 import net.minecraft.world.entity.player.*;
 
 public class ServerPlayer extends Player {
+	private static final UUID ACCOUNT = UUID.randomUUID();
 	public final ServerGamePacketListenerImpl connection = new ServerGamePacketListenerImpl();
 	public ServerPlayer(ServerLevel level) { super(level); }
+
+	@Override
+	public UUID getUUID() { return ACCOUNT; }
 
 	@Override
 	public ServerLevel level() { return (ServerLevel) super.level(); }

@@ -17,6 +17,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.util.RandomSource;
+import org.lwjgl.glfw.GLFW;
 
 public class EvsaRaClient implements ClientModInitializer {
 
@@ -31,7 +32,7 @@ public class EvsaRaClient implements ClientModInitializer {
     @Override
     public void onInitializeClient() {
         shockKey = KeyMappingHelper.registerKeyMapping(new KeyMapping(
-                "key.glitch_extinction.shockwave", 10, CATEGORY));
+                "key.glitch_extinction.shockwave", GLFW.GLFW_KEY_R, CATEGORY));
 
         ClientTickEvents.END_CLIENT_TICK.register(client -> {
             // Drains every click queued this tick, one packet per click. Clicks made without a

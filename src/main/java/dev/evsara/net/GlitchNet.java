@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.network.RegistryFriendlyByteBuf;
@@ -35,12 +36,14 @@ public final class GlitchNet {
 		PayloadTypeRegistry.serverboundPlay().register(ShockKey.TYPE, ShockKey.CODEC);
 		ServerPlayNetworking.registerGlobalReceiver(ShockKey.TYPE,
 				(payload, context) -> onShockKey(context.player()));
+		// Each server counts its ticks from zero, so ready ticks from an earlier one are dropped.
+		ServerLifecycleEvents.SERVER_STARTING.register(server -> KEY_COOLDOWN.clear());
 	}
 
 	private static void onShockKey(ServerPlayer player) {
 		int now = player.level().getServer().getTickCount();
 		Integer readyAt = KEY_COOLDOWN.get(player.getUUID());
-		// A missing entry means the key was never used. Presses during the cooldown are dropped
+		// A missing entry means the key was never used on this server. Presses during the cooldown are dropped
 		// with no message.
 		if (readyAt != null && now < readyAt) return;
 
