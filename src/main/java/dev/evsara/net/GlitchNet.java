@@ -43,8 +43,8 @@ public final class GlitchNet {
 	private static void onShockKey(ServerPlayer player) {
 		int now = player.level().getServer().getTickCount();
 		Integer readyAt = KEY_COOLDOWN.get(player.getUUID());
-		// A missing entry means the key was never used on this server. Presses during the cooldown are dropped
-		// with no message.
+		// A missing entry means the key was never used on this server. Presses during the cooldown
+		// are dropped with no message.
 		if (readyAt != null && now < readyAt) return;
 
 		if (!player.isCreative()) {
