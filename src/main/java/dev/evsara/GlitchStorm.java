@@ -77,7 +77,7 @@ public final class GlitchStorm {
                     && server.getTickCount() % 1200 == 0 && overworld.isDarkOutside()
                     && rng.nextFloat() * 100f < config.stormChancePerMinute) {
                 // 600 ticks is 30 seconds at 20 ticks per second.
-                warning = 12 * 50; // 30s de aviso
+                warning = 20 * 30; // 30s de aviso
                 server.getPlayerList().broadcastSystemMessage(
                         Component.literal("☣ O céu está piscando... uma Tempestade de Glitch chega em 30 segundos. Procure abrigo!")
                                 .withStyle(ChatFormatting.LIGHT_PURPLE), false);
