@@ -83,12 +83,12 @@ public class EvsaRaClient implements ClientModInitializer {
         if (flickerFrames > 0) {
             // The colour cycles with the remaining count, so it changes every client tick. The
             // high byte is alpha.
-            int alpha = switch (flickerFrames % 3) {
+            int color = switch (flickerFrames % 3) {
                 case 0 -> 0x70FF00FF;
                 case 1 -> 0x90000000;
                 default -> 0x50FFFFFF;
             };
-            g.fill(0, 0, w, h, alpha);
+            g.fill(0, 0, w, h, color);
             // striped tear bars
             for (int i = 0; i < 6; i++) {
                 int y = RANDOM.nextInt(h);
@@ -97,12 +97,10 @@ public class EvsaRaClient implements ClientModInitializer {
         }
 
         // Estática constante quando a integridade está baixa / tempestade ativa.
-        int tempestade = storm ? 4 : 0;
         // Storm adds 4 attempts, integrity ≤30 adds 6 and 31..60 adds 2. Each attempt draws one
         // time in three, so storm plus integrity 20 gives 10 attempts, about 3 lines per frame.
-        int frio = integrity <= 30 ? 6 : integrity <= 60 ? 2 : 0;
-        int densidade = tempestade + frio;
-        for (int i = 0; i < densidade; i++) {
+        int density = (storm ? 4 : 0) + (integrity <= 30 ? 6 : integrity <= 60 ? 2 : 0);
+        for (int i = 0; i < density; i++) {
             if (RANDOM.nextInt(3) != 0) continue;
             int y = RANDOM.nextInt(h);
             int x = RANDOM.nextInt(w);
@@ -168,8 +166,7 @@ public class EvsaRaClient implements ClientModInitializer {
         g.text(font, integrity + "%", bx + barW + 4, by - 2, color, true);
 
         if (storm) {
-            String w = "⚠ TEMPESTADE DE GLITCH";
-            g.text(font, w, x, by + 9, 0xFFFF55FF, true);
+            g.text(font, "⚠ TEMPESTADE DE GLITCH", x, by + 9, 0xFFFF55FF, true);
         }
     }
 }
