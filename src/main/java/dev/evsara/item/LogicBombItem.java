@@ -62,8 +62,7 @@ public class LogicBombItem extends Item {
             // Spawn de "enxame" de glitch errors perto do ponto.
             for (int i = 0; i < 3; i++) {
                 // Offsets -1, 0 and +1 on X, one block up, put the three errors in a row.
-                BlockPos p = pos.offset(i - 1, 1, 0);
-                Glitch.spawnError404(level, p);
+                Glitch.spawnError404(level, pos.offset(i - 1, 1, 0));
             }
         });
 
